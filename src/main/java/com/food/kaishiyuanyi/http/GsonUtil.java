@@ -1,0 +1,19 @@
+package com.food.kaishiyuanyi.http;
+
+import com.google.gson.Gson;
+
+public class GsonUtil {
+
+    private static volatile Gson sInstance;
+
+    public static Gson getInstance() {
+        if (sInstance == null) {
+            synchronized (HttpUtil.class) {
+                if (sInstance == null) {
+                    sInstance = new Gson();
+                }
+            }
+        }
+        return sInstance;
+    }
+}
