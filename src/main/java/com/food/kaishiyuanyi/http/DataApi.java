@@ -32,7 +32,6 @@ import com.food.kaishiyuanyi.bean.YuDingDetailBean;
 import io.reactivex.Single;
 
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -163,9 +162,8 @@ public interface DataApi {
     @POST("/omma_server/api/101")
     Single<VideoId> getVideoId(@Body VideoIdP p);
 
-    @FormUrlEncoded
     @Headers({"host:host2", "Content-Type:application/json", "Accept: application/json"})
     @POST("/omma_server/api/121")
-    Single<VideoOmma> getVideoUrl(VideoIdP1 body);
+    Single<VideoOmma> getVideoUrl(@Body VideoIdP1 body);
 
 }

@@ -1,0 +1,18 @@
+package com.food.kaishiyuanyi.bean;
+
+import java.util.List;
+
+public class HomeCardBean {
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String id;
+        public int gymId;
+        public int typeId;
+        public int card_type;
+        public String name;
+        public double price;
+    }
+}

@@ -1,0 +1,16 @@
+package com.food.kaishiyuanyi.bean;
+
+import java.util.List;
+
+public class SaiShisBean {
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String id;
+        public int gymId;
+        public String name;
+        public double price;
+    }
+}

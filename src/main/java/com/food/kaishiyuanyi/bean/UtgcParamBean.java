@@ -1,0 +1,6 @@
+package com.food.kaishiyuanyi.bean;
+
+public class UtgcParamBean {
+    public String name;
+    public String grammar;
+}

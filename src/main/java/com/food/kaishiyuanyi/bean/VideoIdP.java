@@ -1,0 +1,5 @@
+package com.food.kaishiyuanyi.bean;
+
+public class VideoIdP {
+    public String name;
+}

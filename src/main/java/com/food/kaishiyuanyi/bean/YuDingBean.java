@@ -1,0 +1,17 @@
+package com.food.kaishiyuanyi.bean;
+
+import java.util.List;
+
+public class YuDingBean {
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public String id;
+        public int gymId;
+        public int typeId;
+        public String name;
+        public double price;
+    }
+}

@@ -1,0 +1,7 @@
+package com.food.kaishiyuanyi.bean;
+
+public class YuDingDetailBean {
+    public int code;
+    public String msg;
+    public YuDingBean.DataBean data;
+}
