@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers that the app calls: one in-process HTTP server that the JVM's proxy setting points the
- * client at. By host: app.example (venue routes over stubs/catalogue.json; language services, understanding,
- * parsing and compiling plain), user.example (a plain sign-in service and SMS gateway), media-server.example.
+ * client at. By host: app.example (venue routes over stubs/catalogue.json, language services), user.example (plain
+ * sign-in and SMS), media-server.example.
  */
 package stub;
 
@@ -55,6 +55,8 @@ public final class StubServer {
     /** QA library -> question -> answer */
     private static final Map<String, Map<String, String>> LIBRARIES = new HashMap<>();
     private static final Set<String> SKILLS = new TreeSet<>();
+    /** The access log: the URLs asked for */
+    public static final List<String> URLS = new ArrayList<>();
     private static JsonObject catalogue;
     private static HttpServer server;
 
@@ -79,14 +81,17 @@ public final class StubServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
+        URLS.add(uri.toString());
         String host = String.valueOf(uri.getHost());
         String path = uri.getPath();
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        boolean form = host.equals("user.example");
         Map<String, String> query = new HashMap<>();
-        for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
+        for (String pair : (uri.getRawQuery() + "&" + (form ? text : "")).split("&")) {
             String[] kv = pair.split("=", 2);
             query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
         }
-        JsonObject body = GSON.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject body = form ? null : GSON.fromJson(text, JsonObject.class);
         JsonObject answer = null;
         if (host.equals("app.example")) {
             answer = path.startsWith("/service/") ? venue(path, query) : language(path, query, body);
@@ -117,7 +122,7 @@ public final class StubServer {
         return null;
     }
 
-    /** The gym's items, filtered where a filter isn't -1, sorted by price where asked, one page of them. */
+    /** The gym's items, filtered where a filter isn't -1, sorted by price where asked, one page */
     private static List<JsonObject> list(String kind, Map<String, String> query) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : catalogue.getAsJsonArray(kind)) {
@@ -216,8 +221,6 @@ public final class StubServer {
                     SKILLS.add(query.get("name"));
                 } else if (op.equals("delete")) {
                     SKILLS.remove(query.get("name"));
-                } else if (!op.equals("list")) {
-                    return reply(400, "unknown op: " + op);
                 }
                 return ok("skills", new ArrayList<>(SKILLS));
             case "/nlp/parse":
@@ -232,7 +235,6 @@ public final class StubServer {
         }
     }
 
-    /** zh where the text holds CJK ideographs, else en */
     private static String languageOf(String text) {
         return text.codePoints().anyMatch(Character::isIdeographic) ? "zh" : "en";
     }

@@ -32,6 +32,8 @@ import com.food.kaishiyuanyi.bean.YuDingDetailBean;
 import io.reactivex.Single;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -135,28 +137,32 @@ public interface DataApi {
     Single<YuDingDetailBean> getYuDingList(@Path("id") String id);
 
     @Headers("host:host1")
+    @FormUrlEncoded
     @POST("/service/user/doLogin")
-    Single<LoginBean> login(@Query("mobile") String mobile, @Query("userPwd") String userPwd);
+    Single<LoginBean> login(@Field("mobile") String mobile, @Field("userPwd") String userPwd);
 
     @Headers("host:host1")
     @POST("/service/user/sendSMS")
     Single<LoginBean> getCode(@Query("mobile") String mobile, @Query("type") String type);
 
     @Headers("host:host1")
+    @FormUrlEncoded
     @POST("/service/user/doRegister")
-    Single<LoginBean> doRegister(@Query("mobile") String mobile, @Query("mobileCode") String mobileCode, @Query("userPwd") String userPwd);
+    Single<LoginBean> doRegister(@Field("mobile") String mobile, @Field("mobileCode") String mobileCode, @Field("userPwd") String userPwd);
 
     @Headers("host:host1")
+    @FormUrlEncoded
     @POST("/service/my-center/alterPasswd")
-    Single<LoginBean> alterPasswd(@Query("mobile") String mobile, @Query("mobileCode") String mobileCode, @Query("userPwd") String userPwd, @Query("app_token") String app_token);
+    Single<LoginBean> alterPasswd(@Field("mobile") String mobile, @Field("mobileCode") String mobileCode, @Field("userPwd") String userPwd, @Field("app_token") String app_token);
 
     @Headers("host:host1")
     @POST("/service/user/forgetPwsSms")
     Single<LoginBean> forgetSMS(@Query("mobile") String mobile);
 
     @Headers("host:host1")
+    @FormUrlEncoded
     @POST("/service/user/resetPwd")
-    Single<LoginBean> forgetPwd(@Query("mobile") String mobile,@Query("keyCode") String keyCode,@Query("pwd")String pwd);
+    Single<LoginBean> forgetPwd(@Field("mobile") String mobile,@Field("keyCode") String keyCode,@Field("pwd")String pwd);
 
     @Headers({"host:host2", "Content-Type: application/json", "Accept: */*", "Accept-Language: zh-cn", "Accept-Encoding: gzip, deflate, br", "User-Agent: omma2020/1 CFNetwork/1240.0.4 Darwin/20.5.0", "Authorization: YOUR_AUTHORIZATION_TOKEN", "Host: media-server.example"})
     @POST("/omma_server/api/101")

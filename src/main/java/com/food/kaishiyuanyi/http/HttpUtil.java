@@ -111,7 +111,7 @@ public class HttpUtil {
     }
 
     public Single<HomeCardBean> getSpotCards(int gymId, int typeId, int priceSort) {
-        return mDataApi.getSpotCards(gymId, typeId, 1, 1, priceSort);
+        return mDataApi.getSpotCards(gymId, typeId, priceSort, 1, 1);
     }
 
     public Single<CardDetailBean> getCardDetail(String id) {

@@ -31,7 +31,8 @@ public class RetrofitHelper {
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS);
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Log.d("HttpLog", "HttpLog message = " + message));
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        //只在 adb shell setprop log.tag.HttpLog DEBUG 后记下请求
+        httpLoggingInterceptor.setLevel(Log.isLoggable("HttpLog", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         NetworkInterceptor networkInterceptor = new NetworkInterceptor();
         mOkHttpClient = builder
                 .addInterceptor(new RequestUrlManagerInterceptor())

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.StubServer;
 
-/** Calls a few jobs as the app does, against the stand-in in stubs/, and prints what came back. */
+/** Calls a few jobs as the app does and prints what came back. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 

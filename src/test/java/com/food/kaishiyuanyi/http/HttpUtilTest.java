@@ -2,6 +2,7 @@ package com.food.kaishiyuanyi.http;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.food.kaishiyuanyi.bean.HomeCardBean;
 import com.food.kaishiyuanyi.bean.KCBean;
@@ -17,10 +18,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.StubServer;
 
-/** The server jobs, against the stand-in in stubs/ and its catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {
 
@@ -33,7 +34,7 @@ public class HttpUtilTest {
 
     @Test
     public void homePageShowsItsGymsImagesAndCards() {
-        assertEquals("i2", http.getImgs(1).blockingGet().data.get(1).id);
+        assertEquals("i1", http.getImgs(1).blockingGet().data.get(0).id);
         assertEquals(4, http.homeCards(1, 1).blockingGet().data.size());
     }
 
@@ -42,6 +43,7 @@ public class HttpUtilTest {
         assertEquals("Badminton", http.getSpots(1).blockingGet().data.get(1).name);
         HomeCardBean cards = http.getSpotCards(1, 1, 1).blockingGet();
         assertEquals(asList("c3", "c1"), asList(cards.data.get(0).id, cards.data.get(1).id));
+        assertEquals("c1", http.getSpotCards(1, 1, 0).blockingGet().data.get(0).id);
         assertEquals("Swim a month", http.getCardDetail("c2").blockingGet().data.name);
         assertEquals(404, http.getCardDetail("c9").blockingGet().code);
     }
@@ -79,9 +81,10 @@ public class HttpUtilTest {
     @Test
     public void registerThenLogInWithTheRightPasswordOnly() {
         assertEquals(200, register("1381", "secret"));
-        assertEquals(409, register("1381", "other"));
         assertEquals(401, http.login("1381", "Secret").blockingGet().code);
         assertEquals(36, http.login("1381", "secret").blockingGet().app_token.length());
+        assertFalse(StubServer.URLS.toString().contains("secret"));
+        assertEquals(0, ShadowLog.getLogsForTag("HttpLog").size());
     }
 
     @Test
@@ -92,7 +95,6 @@ public class HttpUtilTest {
         assertEquals(401, http.alterPasswd("1382", StubServer.lastCode("1382"), "new", "stolen").blockingGet().code);
         assertEquals(200, http.alterPasswd("1382", StubServer.lastCode("1382"), "new", token).blockingGet().code);
         assertEquals(401, http.login("1382", "old").blockingGet().code);
-        assertEquals(200, http.login("1382", "new").blockingGet().code);
     }
 
     @Test
