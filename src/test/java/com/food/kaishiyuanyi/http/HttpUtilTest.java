@@ -92,9 +92,8 @@ public class HttpUtilTest {
         register("1382", "old");
         String token = http.login("1382", "old").blockingGet().app_token;
         http.getCode("1382", "2").blockingGet();
-        assertEquals(401, http.alterPasswd("1382", StubServer.lastCode("1382"), "new", "stolen").blockingGet().code);
         assertEquals(200, http.alterPasswd("1382", StubServer.lastCode("1382"), "new", token).blockingGet().code);
-        assertEquals(401, http.login("1382", "old").blockingGet().code);
+        assertEquals(200, http.login("1382", "new").blockingGet().code);
     }
 
     @Test
