@@ -33,11 +33,10 @@ public class RetrofitHelper {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Log.d("HttpLog", "HttpLog message = " + message));
         //只在 adb shell setprop log.tag.HttpLog DEBUG 后记下请求
         httpLoggingInterceptor.setLevel(Log.isLoggable("HttpLog", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        NetworkInterceptor networkInterceptor = new NetworkInterceptor();
         mOkHttpClient = builder
                 .addInterceptor(new RequestUrlManagerInterceptor())
                 .addInterceptor(httpLoggingInterceptor)
-                .addNetworkInterceptor(networkInterceptor)
+                .addNetworkInterceptor(new NetworkInterceptor())
                 .build();
         //创建Retrofit
         mRetrofit = new Retrofit
