@@ -43,7 +43,7 @@ public class RxUtils {
                 .map(List::size)
                 .observeOn(AndroidSchedulers.mainThread()) // 切换到主线程更新UI
                 .doOnNext(integer -> {
-                    DebugUtil.log(TAG, "size=" + String.valueOf(integer));
+                    DebugUtil.log(TAG, "size=" + integer);
                     if (integer >= clickCount) {
                         if (listener != null)
                             listener.click(targetBtn, true);
